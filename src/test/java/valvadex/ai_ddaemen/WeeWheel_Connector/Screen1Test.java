@@ -3,6 +3,7 @@ package valvadex.ai_ddaemen.WeeWheel_Connector;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +16,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
-import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -44,10 +44,14 @@ public class Screen1Test {
     private static final String DEVICE = "00:11:22:33:44:55 WeeWheel";
     private static final String STARTED = "Bluetooth device started, select a device to connect with.";
     private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+    private final SensorManager sensors =
+            (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+    private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private BluetoothDevice device;
 
     @Before
-    public void pairDevice() {
+    public void pairDeviceAndFitAccelerometer() {
+        shadowOf(sensors).addSensor(accelerometer);
         device = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(device).setName("WeeWheel");
         shadowOf(adapter).setBondedDevices(Set.of(device));
@@ -82,6 +86,12 @@ public class Screen1Test {
     /** The host hands every RFCOMM link the same socket. */
     private BluetoothSocket socket() throws IOException {
         return device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+    }
+
+    /** The phone is tilted: x 0.5, y -0.257, z 9.75. */
+    private void tilt() {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[] {0.5f, -0.257f, 9.75f}).build());
     }
 
     private String sent() throws IOException {
@@ -148,7 +158,7 @@ public class Screen1Test {
         assertEquals(DEVICE, restarted.selBTDev.getText().toString());
         assertTrue(restarted.btnConnect.isEnabled());
         // The saved device picked again is not offered for saving.
-        assertTrue(shadowOf(pick(restarted)).getItems().length > 0);
+        assertNotEquals("Save Device?", shadowOf(pick(restarted)).getTitle());
     }
 
     @Test
@@ -195,23 +205,18 @@ public class Screen1Test {
 
     @Test
     public void streamsTheAccelerometerOnlyWhileConnected() throws IOException {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(accelerometer);
-        SensorEvent reading = SensorEventBuilder.newBuilder().setSensor(accelerometer)
-                .setValues(new float[] {0.5f, -0.257f, 9.75f}).build();
         Screen1 screen = start();
-        shadowOf(sensors).sendSensorEventToListeners(reading);
+        tilt();
         assertNull(latestDialog());
 
         pick(screen);
         screen.btnConnect.performClick();
         sent();
-        shadowOf(sensors).sendSensorEventToListeners(reading);
+        tilt();
         assertEquals("50:-26:975\n", sent());
 
         screen.btnDisConn.performClick();
-        shadowOf(sensors).sendSensorEventToListeners(reading);
+        tilt();
         assertEquals("", sent());
     }
 
@@ -248,7 +253,7 @@ public class Screen1Test {
         screen.btnConnect.performClick();
         // The device drops the link, so the next line sent fails.
         shadowOf(socket()).getOutputStreamSink().close();
-        screen.accSensorWW.AccelerationChanged(0, 0, 0);
+        tilt();
         assertEquals("Runtime Error", shadowOf(latestDialog()).getTitle());
     }
 
