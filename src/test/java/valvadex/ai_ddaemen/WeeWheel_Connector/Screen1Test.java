@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -221,6 +223,25 @@ public class Screen1Test {
     }
 
     @Test
+    public void turningThePhoneKeepsTheLinkAndEndingTheScreenClosesIt() throws IOException {
+        ActivityController<Screen1> controller = Robolectric.buildActivity(Screen1.class).setup();
+        Screen1 screen = controller.get();
+        pick(screen);
+        screen.btnConnect.performClick();
+        sent();
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        tilt();
+        assertEquals("50:-26:975\n", sent());
+        assertTrue(controller.get().btnDisConn.isEnabled());
+
+        controller.pause().stop().destroy();
+        assertFalse(socket().isConnected());
+        tilt();
+        assertEquals("", sent());
+    }
+
+    @Test
     public void disconnectClosesTheLinkAndResetsTheControls() throws IOException {
         Screen1 screen = start();
         pick(screen);
@@ -254,7 +275,11 @@ public class Screen1Test {
         // The device drops the link, so the next line sent fails.
         shadowOf(socket()).getOutputStreamSink().close();
         tilt();
-        assertEquals("Runtime Error", shadowOf(latestDialog()).getTitle());
+        AlertDialog alert = latestDialog();
+        assertEquals("Runtime Error", shadowOf(alert).getTitle());
+        // The lost link is closed, so the next reading raises no second alert.
+        tilt();
+        assertSame(alert, latestDialog());
     }
 
     @Test

@@ -17,6 +17,7 @@ public class AccelerometerSensor implements SensorEventListener {
     public AccelerometerSensor(Form container) {
         SensorManager sensors = (SensorManager) container.getSystemService(Context.SENSOR_SERVICE);
         sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+        container.closeOnDestroy(() -> sensors.unregisterListener(this));
     }
 
     public void onSensorChanged(SensorEvent event) {

@@ -17,6 +17,7 @@ public class BluetoothClient {
     private BluetoothSocket socket;
 
     public BluetoothClient(Form container) {
+        container.closeOnDestroy(this::Disconnect);
     }
 
     public boolean Available() {
@@ -57,8 +58,14 @@ public class BluetoothClient {
         }
     }
 
+    /** A failed write means the link is gone: it is closed, so IsConnected no longer says it is up. */
     public void SendText(String text) throws IOException {
-        socket.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
+        try {
+            socket.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException lost) {
+            Disconnect();
+            throw lost;
+        }
     }
 
     public void Disconnect() throws IOException {

@@ -11,6 +11,9 @@ import com.google.devtools.simple.runtime.components.HandlesEventDispatching;
 import com.google.devtools.simple.runtime.events.EventDispatcher;
 import com.google.youngandroid.runtime;
 import gnu.mapping.Symbol;
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.ArrayList;
 
 /**
  * A screen: an Activity that lays its visible components out one under the other. On create it
@@ -19,6 +22,7 @@ import gnu.mapping.Symbol;
  */
 public abstract class Form extends Activity implements HandlesEventDispatching {
     private LinearLayout layout;
+    private final ArrayList<Closeable> heldUntilDestroy = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,6 +37,23 @@ public abstract class Form extends Activity implements HandlesEventDispatching {
             throw new RuntimeException(throwable);
         }
         EventDispatcher.dispatchEvent(this, "Initialize");
+    }
+
+    /** What a component holds beyond the screen, a link or a sensor, is let go when the screen ends. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (Closeable held : heldUntilDestroy) {
+            try {
+                held.close();
+            } catch (IOException alreadyLost) {
+                // The screen is gone, so there is no one left to tell.
+            }
+        }
+    }
+
+    void closeOnDestroy(Closeable held) {
+        heldUntilDestroy.add(held);
     }
 
     public abstract void $define() throws Throwable;
