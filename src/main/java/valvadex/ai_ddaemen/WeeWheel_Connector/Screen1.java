@@ -57,25 +57,25 @@ public class Screen1 extends Form implements Runnable {
      * Null until $define assigns the running form. All the xxxContainer methods return this field.
      */
     public static Screen1 Screen1;
-    static ModuleMethod thunk1 = null;
-    static ModuleMethod thunk10 = null;
-    static ModuleMethod thunk11 = null;
-    static ModuleMethod thunk12 = null;
-    static ModuleMethod thunk13 = null;
-    static ModuleMethod thunk14 = null;
-    static ModuleMethod thunk15 = null;
-    static ModuleMethod thunk16 = null;
-    static ModuleMethod thunk17 = null;
-    static ModuleMethod thunk18 = null;
-    static ModuleMethod thunk19 = null;
-    static ModuleMethod thunk2 = null;
-    static ModuleMethod thunk3 = null;
-    static ModuleMethod thunk4 = null;
-    static ModuleMethod thunk5 = null;
-    static ModuleMethod thunk6 = null;
-    static ModuleMethod thunk7 = null;
-    static ModuleMethod thunk8 = null;
-    static ModuleMethod thunk9 = null;
+    static ModuleMethod nullValueThunk = null;
+    static ModuleMethod initBtnConnectInReplThunk = null;
+    static ModuleMethod btnConnectContainerThunk = null;
+    static ModuleMethod initBtnConnectThunk = null;
+    static ModuleMethod initBtnDisConnInReplThunk = null;
+    static ModuleMethod btnDisConnContainerThunk = null;
+    static ModuleMethod initBtnDisConnThunk = null;
+    static ModuleMethod accSensorWWContainerThunk = null;
+    static ModuleMethod wwbtcContainerThunk = null;
+    static ModuleMethod notifier1ContainerThunk = null;
+    static ModuleMethod tinyDB1ContainerThunk = null;
+    static ModuleMethod deviceMacInitialValueThunk = null;
+    static ModuleMethod initScreen1PropertiesThunk = null;
+    static ModuleMethod initLblStatusInReplThunk = null;
+    static ModuleMethod lblStatusContainerThunk = null;
+    static ModuleMethod initLblStatusThunk = null;
+    static ModuleMethod initSelBTDevInReplThunk = null;
+    static ModuleMethod selBTDevContainerThunk = null;
+    static ModuleMethod initSelBTDevThunk = null;
     static final SimpleSymbol LOOKUP_HANDLER = SimpleSymbol.valueOf("lookup-handler");
     static final SimpleSymbol DISPATCH_EVENT = SimpleSymbol.valueOf("dispatchEvent");
     static final SimpleSymbol PROCESS_EXCEPTION = SimpleSymbol.valueOf("process-exception");
@@ -282,35 +282,34 @@ public class Screen1 extends Form implements Runnable {
         processExceptionProc = new ModuleMethod(frame, 11, PROCESS_EXCEPTION, 4097);
         dispatchEventProc = new ModuleMethod(frame, 12, DISPATCH_EVENT, 16388);
         lookupHandlerProc = new ModuleMethod(frame, 13, LOOKUP_HANDLER, 8194);
-        ModuleMethod nullValueThunk = new ModuleMethod(frame, 14, null, 0);
+        nullValueThunk = new ModuleMethod(frame, 14, null, 0);
         nullValueThunk.setProperty("source-location", "/tmp/runtime2775420133660078361.scm:472");
-        thunk1 = nullValueThunk;
         defineProc = new ModuleMethod(frame, 15, "$define", 0);
-        thunk2 = new ModuleMethod(frame, 16, null, 0);
-        thunk3 = new ModuleMethod(frame, 17, null, 0);
+        deviceMacInitialValueThunk = new ModuleMethod(frame, 16, null, 0);
+        initScreen1PropertiesThunk = new ModuleMethod(frame, 17, null, 0);
         Screen1$Initialize = new ModuleMethod(frame, 18, SCREEN1_INITIALIZE, 0);
-        thunk4 = new ModuleMethod(frame, 19, null, 0);
-        thunk5 = new ModuleMethod(frame, 20, null, 0);
-        thunk6 = new ModuleMethod(frame, 21, null, 0);
-        thunk7 = new ModuleMethod(frame, 22, null, 0);
-        thunk8 = new ModuleMethod(frame, 23, null, 0);
-        thunk9 = new ModuleMethod(frame, 24, null, 0);
+        initLblStatusInReplThunk = new ModuleMethod(frame, 19, null, 0);
+        lblStatusContainerThunk = new ModuleMethod(frame, 20, null, 0);
+        initLblStatusThunk = new ModuleMethod(frame, 21, null, 0);
+        initSelBTDevInReplThunk = new ModuleMethod(frame, 22, null, 0);
+        selBTDevContainerThunk = new ModuleMethod(frame, 23, null, 0);
+        initSelBTDevThunk = new ModuleMethod(frame, 24, null, 0);
         selBTDev$BeforePicking = new ModuleMethod(frame, 25, SEL_BT_DEV_BEFORE_PICKING, 0);
         selBTDev$AfterPicking = new ModuleMethod(frame, 26, SEL_BT_DEV_AFTER_PICKING, 0);
-        thunk10 = new ModuleMethod(frame, 27, null, 0);
-        thunk11 = new ModuleMethod(frame, 28, null, 0);
-        thunk12 = new ModuleMethod(frame, 29, null, 0);
+        initBtnConnectInReplThunk = new ModuleMethod(frame, 27, null, 0);
+        btnConnectContainerThunk = new ModuleMethod(frame, 28, null, 0);
+        initBtnConnectThunk = new ModuleMethod(frame, 29, null, 0);
         btnConnect$Click = new ModuleMethod(frame, 30, BTN_CONNECT_CLICK, 0);
-        thunk13 = new ModuleMethod(frame, 31, null, 0);
-        thunk14 = new ModuleMethod(frame, 32, null, 0);
-        thunk15 = new ModuleMethod(frame, 33, null, 0);
+        initBtnDisConnInReplThunk = new ModuleMethod(frame, 31, null, 0);
+        btnDisConnContainerThunk = new ModuleMethod(frame, 32, null, 0);
+        initBtnDisConnThunk = new ModuleMethod(frame, 33, null, 0);
         btnDisConn$Click = new ModuleMethod(frame, 34, BTN_DISCONN_CLICK, 0);
-        thunk16 = new ModuleMethod(frame, 35, null, 0);
+        accSensorWWContainerThunk = new ModuleMethod(frame, 35, null, 0);
         accSensorWW$AccelerationChanged = new ModuleMethod(frame, 36, ACC_SENSOR_ACCELERATION_CHANGED, 12291);
-        thunk17 = new ModuleMethod(frame, 37, null, 0);
-        thunk18 = new ModuleMethod(frame, 38, null, 0);
+        wwbtcContainerThunk = new ModuleMethod(frame, 37, null, 0);
+        notifier1ContainerThunk = new ModuleMethod(frame, 38, null, 0);
         Notifier1$AfterChoosing = new ModuleMethod(frame, 39, NOTIFIER1_AFTER_CHOOSING, 4097);
-        thunk19 = new ModuleMethod(frame, 40, null, 0);
+        tinyDB1ContainerThunk = new ModuleMethod(frame, 40, null, 0);
     }
 
     /**
@@ -346,14 +345,14 @@ public class Screen1 extends Form implements Runnable {
         } else {
             // Queued as a thunk, so the initial value is produced only when $define evaluates the
             // global list.
-            addToGlobalVars(DEVICE_MAC, thunk2);
+            addToGlobalVars(DEVICE_MAC, deviceMacInitialValueThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(SCREEN1), BACKGROUND_COLOR, BACKGROUND_COLOR_VALUE, NUMBER);
             runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(SCREEN1), SCROLLABLE, Boolean.FALSE, BOOLEAN);
             Values.writeValues(runtime.$PcSetAndCoerceProperty$Ex(runtime.lookupInCurrentFormEnvironment(SCREEN1), TITLE, "WeeWheel", TEXT), output);
         } else {
-            addToFormDoAfterCreation(new Promise(thunk3));
+            addToFormDoAfterCreation(new Promise(initScreen1PropertiesThunk));
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(SCREEN1_INITIALIZE, Screen1$Initialize);
@@ -368,15 +367,15 @@ public class Screen1 extends Form implements Runnable {
         // Left null here. The field is filled by $define when the component is actually created.
         lblStatus = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, LABEL_TYPE, LBL_STATUS, thunk4), output);
+            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, LABEL_TYPE, LBL_STATUS, initLblStatusInReplThunk), output);
         } else {
-            addToComponents(new Promise(thunk5), LABEL_TYPE_2, LBL_STATUS, thunk6);
+            addToComponents(new Promise(lblStatusContainerThunk), LABEL_TYPE_2, LBL_STATUS, initLblStatusThunk);
         }
         selBTDev = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, LIST_PICKER_TYPE, SEL_BT_DEV, thunk7), output);
+            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, LIST_PICKER_TYPE, SEL_BT_DEV, initSelBTDevInReplThunk), output);
         } else {
-            addToComponents(new Promise(thunk8), LIST_PICKER_TYPE_2, SEL_BT_DEV, thunk9);
+            addToComponents(new Promise(selBTDevContainerThunk), LIST_PICKER_TYPE_2, SEL_BT_DEV, initSelBTDevThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(SEL_BT_DEV_BEFORE_PICKING, selBTDev$BeforePicking);
@@ -400,9 +399,9 @@ public class Screen1 extends Form implements Runnable {
         }
         btnConnect = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, BUTTON_TYPE_3, BTN_CONNECT, thunk10), output);
+            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, BUTTON_TYPE_3, BTN_CONNECT, initBtnConnectInReplThunk), output);
         } else {
-            addToComponents(new Promise(thunk11), BUTTON_TYPE_4, BTN_CONNECT, thunk12);
+            addToComponents(new Promise(btnConnectContainerThunk), BUTTON_TYPE_4, BTN_CONNECT, initBtnConnectThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(BTN_CONNECT_CLICK, btnConnect$Click);
@@ -416,9 +415,9 @@ public class Screen1 extends Form implements Runnable {
         }
         btnDisConn = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
-            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, BUTTON_TYPE, BTN_DISCONN, thunk13), output);
+            Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, BUTTON_TYPE, BTN_DISCONN, initBtnDisConnInReplThunk), output);
         } else {
-            addToComponents(new Promise(thunk14), BUTTON_TYPE_2, BTN_DISCONN, thunk15);
+            addToComponents(new Promise(btnDisConnContainerThunk), BUTTON_TYPE_2, BTN_DISCONN, initBtnDisConnThunk);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(BTN_DISCONN_CLICK, btnDisConn$Click);
@@ -436,7 +435,7 @@ public class Screen1 extends Form implements Runnable {
             // step for it.
             Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, ACC_SENSOR_TYPE, ACC_SENSOR_WW, Boolean.FALSE), output);
         } else {
-            addToComponents(new Promise(thunk16), ACC_SENSOR_TYPE_2, ACC_SENSOR_WW, Boolean.FALSE);
+            addToComponents(new Promise(accSensorWWContainerThunk), ACC_SENSOR_TYPE_2, ACC_SENSOR_WW, Boolean.FALSE);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(ACC_SENSOR_ACCELERATION_CHANGED, accSensorWW$AccelerationChanged);
@@ -452,13 +451,13 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, BLUETOOTH_CLIENT_TYPE, WWBTC_SYM, Boolean.FALSE), output);
         } else {
-            addToComponents(new Promise(thunk17), BLUETOOTH_CLIENT_TYPE_2, WWBTC_SYM, Boolean.FALSE);
+            addToComponents(new Promise(wwbtcContainerThunk), BLUETOOTH_CLIENT_TYPE_2, WWBTC_SYM, Boolean.FALSE);
         }
         Notifier1 = null;
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, NOTIFIER_TYPE, NOTIFIER1, Boolean.FALSE), output);
         } else {
-            addToComponents(new Promise(thunk18), NOTIFIER_TYPE_2, NOTIFIER1, Boolean.FALSE);
+            addToComponents(new Promise(notifier1ContainerThunk), NOTIFIER_TYPE_2, NOTIFIER1, Boolean.FALSE);
         }
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             runtime.addToCurrentFormEnvironment(NOTIFIER1_AFTER_CHOOSING, Notifier1$AfterChoosing);
@@ -474,7 +473,7 @@ public class Screen1 extends Form implements Runnable {
         if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St.get() != Boolean.FALSE) {
             Values.writeValues(runtime.addComponentWithinRepl(SCREEN1, TINYDB_TYPE, TINYDB1, Boolean.FALSE), output);
         } else {
-            addToComponents(new Promise(thunk19), TINYDB_TYPE_2, TINYDB1, Boolean.FALSE);
+            addToComponents(new Promise(tinyDB1ContainerThunk), TINYDB_TYPE_2, TINYDB1, Boolean.FALSE);
         }
         runtime.initRuntime(Boolean.FALSE);
     }
@@ -627,7 +626,7 @@ public class Screen1 extends Form implements Runnable {
             EventDispatcher.registerEventForDelegation(this, componentNameString, eventName == null ? null : eventName.toString());
         }
         try {
-            addToGlobalVars(NULL_VALUE, thunk1);
+            addToGlobalVars(NULL_VALUE, nullValueThunk);
             Pair varPair;
             // addToGlobalVars prepends, so the list is reversed to evaluate globals in declaration
             // order. The *the-null-value* entry added just above is the newest, so it ends up
