@@ -36,7 +36,6 @@ import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.ThreadLocation;
@@ -323,8 +322,7 @@ public class Screen1 extends Form implements Runnable {
         // The form environment is named "Screen1" and the globals live apart in
         // "Screen1-global-vars".
         formEnvironment = Environment.make(misc.symbol$To$String(SCREEN1));
-        FString globalVarEnvironmentName = strings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars");
-        globalVarEnvironment = Environment.make(globalVarEnvironmentName == null ? null : globalVarEnvironmentName.toString());
+        globalVarEnvironment = Environment.make(strings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars").toString());
         // Cleared here and set again in $define, so the container methods return null until
         // $define reaches that point.
         Screen1 = null;
@@ -531,7 +529,6 @@ public class Screen1 extends Form implements Runnable {
      */
     public Object processException(Object ex) {
         try {
-            Values values;
             if (lookupInFormEnvironment(REPL) != Boolean.FALSE) {
                 if (toastAllowed()) {
                     Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(Invoke.invokeStatic.applyN(new Object[]{TOAST_CLASS,
@@ -550,9 +547,6 @@ public class Screen1 extends Form implements Runnable {
                     parts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(CLOSE_BRACKET_LOC.get(), GET));
                     ports.display(strings.stringAppend(parts));
                     ports.forceOutput();
-                    values = Values.empty;
-                } else {
-                    values = Values.empty;
                 }
             } else {
                 Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, GET_MESSAGE));
@@ -561,9 +555,8 @@ public class Screen1 extends Form implements Runnable {
                 RuntimeErrorAlert.alert(this, message == null ? null : message.toString(),
                         ex instanceof YailRuntimeError ? ((YailRuntimeError) ex).getErrorType() : "Runtime Error",
                         "End Application");
-                values = Values.empty;
             }
-            return values;
+            return Values.empty;
         } catch (Throwable throwable) {
             // Any failure while reporting is rethrown as it is, without being wrapped.
             throw rethrowUnchecked(throwable);
@@ -691,18 +684,15 @@ public class Screen1 extends Form implements Runnable {
      * element must be a Symbol, or the cast fails.
      */
     public static SimpleSymbol symbolAppend(Object[] symbolsArray) throws Throwable {
-        LList symbols = LList.makeList(symbolsArray, 0);
-        Procedure apply = Scheme.apply;
-        ModuleMethod stringAppend = strings.string$Mnappend;
         LList names = LList.Empty;
-        Object rest = symbols;
+        Object rest = LList.makeList(symbolsArray, 0);
         while (rest != LList.Empty) {
             Pair pair = (Pair) rest;
             rest = pair.getCdr();
             names = Pair.make(misc.symbol$To$String((Symbol) pair.getCar()), names);
         }
         // The names were collected in reverse, so they are reversed back before joining.
-        return misc.string$To$Symbol((CharSequence) apply.apply2(stringAppend, LList.reverseInPlace(names)));
+        return misc.string$To$Symbol((CharSequence) Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names)));
     }
 
     static Object theNullValue() {
