@@ -9,7 +9,7 @@ public class numbers {
     public static final Procedure floor = new Procedure() {
         @Override
         public Object applyN(Object[] args) {
-            return args[0] instanceof IntNum ? args[0] : (Object) Math.floor(((Number) args[0]).doubleValue());
+            return args[0] instanceof IntNum ? args[0] : Math.floor(((Number) args[0]).doubleValue());
         }
     };
 }

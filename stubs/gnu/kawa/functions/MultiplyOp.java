@@ -19,6 +19,6 @@ public class MultiplyOp extends Procedure {
             product *= number.longValue();
             realProduct *= number.doubleValue();
         }
-        return exact ? IntNum.make(product) : (Object) realProduct;
+        return exact ? IntNum.make(product) : realProduct;
     }
 }
